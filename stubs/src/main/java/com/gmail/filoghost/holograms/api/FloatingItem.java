@@ -1,0 +1,15 @@
+// Stand-in for HolographicDisplays' FloatingItem: an item shown floating at a spot until deleted.
+package com.gmail.filoghost.holograms.api;
+
+public class FloatingItem {
+	private final String shown;
+
+	FloatingItem(String shown) {
+		this.shown = shown;
+		System.out.println(shown);
+	}
+
+	public void delete() {
+		System.out.println("removed " + shown);
+	}
+}
