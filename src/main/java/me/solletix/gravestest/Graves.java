@@ -52,7 +52,7 @@ public class Graves extends JavaPlugin implements Listener {
 
 
     private boolean oneRecovery, drop, saveEmpty;
-    private String success, fail;
+    private String success = ChatColor.AQUA + "Your Inventory Has Been Recovered", fail = ChatColor.DARK_RED + "You Have No Inventory To Recover";
 	private final static int List = 0;
 	FileConfiguration config;
 	

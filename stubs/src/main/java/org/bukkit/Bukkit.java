@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's static entry point: hands on to the running stand-in server.
+// Stand-in for Bukkit's static entry point.
 package org.bukkit;
 
 import java.util.Collection;
@@ -8,7 +8,5 @@ import org.bukkit.entity.Player;
 public final class Bukkit {
 	static Server server;
 
-	public static Collection<Player> getOnlinePlayers() {
-		return server.players.values();
-	}
+	public static Collection<Player> getOnlinePlayers() { return server.players.values(); }
 }

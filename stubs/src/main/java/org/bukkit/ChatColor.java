@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ChatColor: the colour codes that the plug-in puts in its messages.
+// Stand-in for Bukkit's ChatColor.
 package org.bukkit;
 
 public enum ChatColor {
@@ -6,16 +6,8 @@ public enum ChatColor {
 
 	private final char code;
 
-	ChatColor(char code) {
-		this.code = code;
-	}
-
-	public static String stripColor(String text) {
-		return text.replaceAll("\u00a7.", "");
-	}
-
+	ChatColor(char code) { this.code = code; }
+	public static String stripColor(String text) { return text.replaceAll("\u00a7.", ""); }
 	@Override
-	public String toString() {
-		return "\u00a7" + code;
-	}
+	public String toString() { return "\u00a7" + code; }
 }

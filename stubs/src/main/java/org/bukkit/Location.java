@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Location: a block position in a world.
+// Stand-in for Bukkit's Location.
 package org.bukkit;
 
 import org.bukkit.block.Block;
@@ -20,18 +20,9 @@ public class Location {
 		this.z += z;
 		return this;
 	}
-
-	public Block getBlock() {
-		return world.getBlockAt(x, y, z);
-	}
-
+	public Block getBlock() { return world.getBlockAt(x, y, z); }
 	@Override
-	public Location clone() {
-		return new Location(world, x, y, z);
-	}
-
+	public Location clone() { return new Location(world, x, y, z); }
 	@Override
-	public String toString() {
-		return x + "," + y + "," + z;
-	}
+	public String toString() { return x + "," + y + "," + z; }
 }

@@ -1,19 +1,14 @@
-// Stand-in for Bukkit's Material: the block and item types that the plug-in and the console use, with their ids.
+// Stand-in for Bukkit's Material.
 package org.bukkit;
 
 public enum Material {
-	AIR(0), STONE(1), DIRT(3), DOUBLE_STEP(43), STEP(44), CHEST(54), JACK_O_LANTERN(91), SKULL(144),
+	AIR(0), DOUBLE_STEP(43), STEP(44), CHEST(54), JACK_O_LANTERN(91), SKULL(144),
 	DIAMOND(264), DIAMOND_SWORD(276), COOKIE(357), ROTTEN_FLESH(367);
 
 	private final int id;
 
-	Material(int id) {
-		this.id = id;
-	}
-
-	public int getId() {
-		return id;
-	}
+	Material(int id) { this.id = id; }
+	public int getId() { return id; }
 
 	public static Material getMaterial(int id) {
 		for (Material material : values()) {

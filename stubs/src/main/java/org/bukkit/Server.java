@@ -1,6 +1,8 @@
-// Stand-in for the Minecraft server (not rebuilt): one world, the plug-ins in plugins/, a tick clock,
-// and players driven by console lines; it prints, one plain line each, what a real server would show.
+// Stand-in for the Minecraft server (not rebuilt): one world, the plug-ins in plugins/, a tick clock and
+// players driven by console lines; it prints, a plain line each, what a real server would show.
 package org.bukkit;
+
+import static java.lang.Integer.parseInt;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -22,7 +24,7 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
-	public final World world = new World("world");
+	public final World world = new World();
 	public final List<JavaPlugin> plugins = new ArrayList<>();
 	final Map<String, Player> players = new LinkedHashMap<>();
 	private final PluginManager pluginManager = new PluginManager();
@@ -31,18 +33,14 @@ public class Server {
 
 	public Server(File folder) throws Exception {
 		Bukkit.server = this;
-		File[] files = new File(folder, "plugins").listFiles();
-		if (files != null) {
-			Arrays.sort(files);
-			for (File file : files) {
-				if (file.getName().endsWith(".jar") || new File(file, "plugin.yml").exists()) {
-					plugins.add(JavaPlugin.load(this, file));
-				}
+		for (File file : new File(folder, "plugins").listFiles()) {
+			if (file.getName().endsWith(".jar") || new File(file, "plugin.yml").exists()) {
+				plugins.add(JavaPlugin.load(this, file));
 			}
 		}
 		for (JavaPlugin plugin : plugins) {
 			plugin.onEnable();
-			System.out.println("enabled " + plugin.getName() + " " + plugin.getDescription().getVersion());
+			System.out.println("enabled " + plugin.getName());
 		}
 	}
 
@@ -53,14 +51,8 @@ public class Server {
 			server.console(line);
 		}
 	}
-
-	public PluginManager getPluginManager() {
-		return pluginManager;
-	}
-
-	public void runTaskLater(Runnable task, long delay) {
-		tasks.put(task, ticks + delay);
-	}
+	public PluginManager getPluginManager() { return pluginManager; }
+	public void runTaskLater(Runnable task, long delay) { tasks.put(task, ticks + delay); }
 
 	public void console(String line) {
 		String[] words = line.trim().split("\\s+");
@@ -85,10 +77,11 @@ public class Server {
 
 	private Player player(String name) {
 		return players.computeIfAbsent(name, key -> {
-			System.out.println(name + " joins at 0,64,0 in " + world.name);
+			System.out.println(name + " joins at 0,64,0");
 			return new Player(name, new Location(world, 0, 64, 0));
 		});
 	}
+	private Location at(String[] args, int i) { return new Location(world, parseInt(args[i]), parseInt(args[i + 1]), parseInt(args[i + 2])); }
 
 	private void act(Player player, String action, String[] args) throws Exception {
 		switch (action) {
@@ -97,20 +90,19 @@ public class Server {
 			player.op = action.equals("op");
 			break;
 		case "give":
-			player.getInventory().addItem(new ItemStack(Material.valueOf(args[0].toUpperCase()),
-					args.length > 1 ? Integer.parseInt(args[1]) : 1));
+			player.getInventory().addItem(new ItemStack(Material.valueOf(args[0].toUpperCase()), args.length > 1 ? parseInt(args[1]) : 1));
 			break;
 		case "xp":
-			player.setTotalExperience(Integer.parseInt(args[0]));
+			player.setTotalExperience(parseInt(args[0]));
 			break;
 		case "tp":
-			player.location = new Location(world, Integer.parseInt(args[0]), Integer.parseInt(args[1]), Integer.parseInt(args[2]));
+			player.location = at(args, 0);
 			break;
 		case "die":
 			die(player, args.length > 0 ? player(args[0]) : null);
 			break;
 		case "click":
-			Block block = args.length > 3 ? world.getBlockAt(Integer.parseInt(args[1]), Integer.parseInt(args[2]), Integer.parseInt(args[3])) : null;
+			Block block = args.length > 3 ? at(args, 1).getBlock() : null;
 			pluginManager.callEvent(new PlayerInteractEvent(player,
 					Action.valueOf(args[0].toUpperCase() + (block == null ? "_CLICK_AIR" : "_CLICK_BLOCK")), block));
 			break;
@@ -129,24 +121,17 @@ public class Server {
 	}
 
 	private void die(Player player, Player killer) throws Exception {
-		List<ItemStack> drops = new ArrayList<>();
-		for (ItemStack[] items : new ItemStack[][] {player.getInventory().getContents(), player.getInventory().getArmorContents()}) {
-			for (ItemStack item : items) {
-				if (item != null) {
-					drops.add(item);
-				}
-			}
-		}
+		List<ItemStack> drops = new ArrayList<>(Arrays.asList(player.getInventory().getContents()));
+		drops.addAll(Arrays.asList(player.getInventory().getArmorContents()));
+		drops.removeIf(item -> item == null);
 		player.killer = killer;
 		System.out.println(player.getDisplayName() + " died at " + player.location);
 		pluginManager.callEvent(new PlayerDeathEvent(player, drops));
-		if (!drops.isEmpty()) {
-			System.out.println("dropped at " + player.location + ": " + drops);
-		}
+		System.out.println("dropped: " + drops);
 		player.getInventory().setContents(new ItemStack[0]);
 		player.getInventory().setArmorContents(new ItemStack[0]);
 		player.setTotalExperience(0);
 		player.location = new Location(world, 0, 64, 0);
-		System.out.println(player.getDisplayName() + " respawns at " + player.location);
+		System.out.println(player.getDisplayName() + " respawns at 0,64,0");
 	}
 }

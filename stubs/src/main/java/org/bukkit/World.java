@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's World: its blocks, kept as they are changed, and lightning.
+// Stand-in for Bukkit's World.
 package org.bukkit;
 
 import java.util.HashMap;
@@ -7,18 +7,8 @@ import java.util.Map;
 import org.bukkit.block.Block;
 
 public class World {
-	public final String name;
 	private final Map<String, Block> blocks = new HashMap<>();
 
-	public World(String name) {
-		this.name = name;
-	}
-
-	public Block getBlockAt(int x, int y, int z) {
-		return blocks.computeIfAbsent(x + "," + y + "," + z, key -> new Block(new Location(this, x, y, z)));
-	}
-
-	public void strikeLightning(Location location) {
-		System.out.println("lightning strikes " + location);
-	}
+	public Block getBlockAt(int x, int y, int z) { return blocks.computeIfAbsent(x + "," + y + "," + z, key -> new Block(new Location(this, x, y, z))); }
+	public void strikeLightning(Location location) { System.out.println("lightning strikes " + location); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Block: its type and metadata, printed as they change.
+// Stand-in for Bukkit's Block.
 package org.bukkit.block;
 
 import java.util.HashMap;
@@ -13,44 +13,18 @@ public class Block {
 	private final Map<String, FixedMetadataValue> metadata = new HashMap<>();
 	private Material type = Material.AIR;
 
-	public Block(Location location) {
-		this.location = location;
-	}
-
-	public Location getLocation() {
-		return location.clone();
-	}
-
-	public Material getType() {
-		return type;
-	}
-
-	public int getTypeId() {
-		return type.getId();
-	}
+	public Block(Location location) { this.location = location; }
+	public Location getLocation() { return location.clone(); }
+	public Material getType() { return type; }
+	public int getTypeId() { return type.getId(); }
 
 	public void setType(Material type) {
 		this.type = type;
 		System.out.println("block " + location + " is now " + type);
 	}
-
-	public void setTypeId(int id) {
-		setType(Material.getMaterial(id));
-	}
-
-	public void setTypeIdAndData(int id, byte data, boolean applyPhysics) {
-		setTypeId(id);
-	}
-
-	public void setMetadata(String key, FixedMetadataValue value) {
-		metadata.put(key, value);
-	}
-
-	public boolean hasMetadata(String key) {
-		return metadata.containsKey(key);
-	}
-
-	public Skull getState() {
-		return new Skull(location);
-	}
+	public void setTypeId(int id) { setType(Material.getMaterial(id)); }
+	public void setTypeIdAndData(int id, byte data, boolean applyPhysics) { setTypeId(id); }
+	public void setMetadata(String key, FixedMetadataValue value) { metadata.put(key, value); }
+	public boolean hasMetadata(String key) { return metadata.containsKey(key); }
+	public Skull getState() { return new Skull(location); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Skull block state: update() prints the skull type and owner that the block now shows.
+// Stand-in for Bukkit's Skull block state.
 package org.bukkit.block;
 
 import org.bukkit.Location;
@@ -9,19 +9,8 @@ public class Skull {
 	private SkullType skullType;
 	private String owner;
 
-	Skull(Location location) {
-		this.location = location;
-	}
-
-	public void setSkullType(SkullType skullType) {
-		this.skullType = skullType;
-	}
-
-	public void setOwner(String owner) {
-		this.owner = owner;
-	}
-
-	public void update(boolean force) {
-		System.out.println("skull at " + location + " is now " + skullType + " of " + owner);
-	}
+	Skull(Location location) { this.location = location; }
+	public void setSkullType(SkullType skullType) { this.skullType = skullType; }
+	public void setOwner(String owner) { this.owner = owner; }
+	public void update(boolean force) { System.out.println("skull at " + location + " is now " + skullType + " of " + owner); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: what the plug-in reads and sets on a player, printed as the player would see it.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
 import org.bukkit.ChatColor;
@@ -16,54 +16,23 @@ public class Player implements CommandSender {
 	private final String name;
 	private final Inventory inventory = new Inventory();
 	private double health = 20;
-	private float saturation = 5;
-	private int fireTicks, totalExperience;
+	private int totalExperience;
 
 	public Player(String name, Location location) {
 		this.name = name;
 		this.location = location;
 	}
-
 	@Override
-	public void sendMessage(String message) {
-		System.out.println("[" + name + "] " + ChatColor.stripColor(message));
-	}
-
-	public boolean hasPermission(String permission) {
-		return op;
-	}
-
-	public Player getPlayer() {
-		return this;
-	}
-
-	public String getDisplayName() {
-		return name;
-	}
-
-	public World getWorld() {
-		return location.world;
-	}
-
-	public Location getLocation() {
-		return location.clone();
-	}
-
-	public Inventory getInventory() {
-		return inventory;
-	}
-
-	public Player getKiller() {
-		return killer;
-	}
-
-	public int getTotalExperience() {
-		return totalExperience;
-	}
-
-	public void setTotalExperience(int totalExperience) {
-		this.totalExperience = totalExperience;
-	}
+	public void sendMessage(String message) { System.out.println("[" + name + "] " + ChatColor.stripColor(message)); }
+	public boolean hasPermission(String permission) { return op; }
+	public Player getPlayer() { return this; }
+	public String getDisplayName() { return name; }
+	public World getWorld() { return location.world; }
+	public Location getLocation() { return location.clone(); }
+	public Inventory getInventory() { return inventory; }
+	public Player getKiller() { return killer; }
+	public int getTotalExperience() { return totalExperience; }
+	public void setTotalExperience(int totalExperience) { this.totalExperience = totalExperience; }
 
 	public int getLevel() {
 		int level = 0;
@@ -73,32 +42,12 @@ public class Player implements CommandSender {
 		}
 		return level;
 	}
-
-	public void setHealth(double health) {
-		this.health = health;
-	}
-
-	public void setSaturation(float saturation) {
-		this.saturation = saturation;
-	}
-
-	public void setFireTicks(int fireTicks) {
-		this.fireTicks = fireTicks;
-	}
-
-	public void updateInventory() {
-	}
-
-	public void playSound(Location location, Sound sound, float volume, float pitch) {
-		System.out.println(name + " hears " + sound + " at " + location);
-	}
-
-	public void addPotionEffect(PotionEffect effect) {
-		System.out.println(name + " gets " + effect);
-	}
-
+	public void setHealth(double health) { this.health = health; }
+	public void setSaturation(float saturation) {}
+	public void setFireTicks(int fireTicks) {}
+	public void updateInventory() {}
+	public void playSound(Location location, Sound sound, float volume, float pitch) { System.out.println(name + " hears " + sound); }
+	public void addPotionEffect(PotionEffect effect) { System.out.println(name + " gets " + effect); }
 	@Override
-	public String toString() {
-		return name + ": " + inventory + ", xp " + totalExperience + ", health " + health + ", saturation " + saturation + ", fire " + fireTicks;
-	}
+	public String toString() { return name + ": " + inventory + ", xp " + totalExperience + ", health " + health; }
 }

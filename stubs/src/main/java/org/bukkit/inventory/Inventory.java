@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's player inventory: 36 slots and 4 armor slots.
+// Stand-in for Bukkit's PlayerInventory.
 package org.bukkit.inventory;
 
 import java.util.ArrayList;
@@ -9,21 +9,10 @@ public class Inventory {
 	private ItemStack[] contents = new ItemStack[36];
 	private ItemStack[] armor = new ItemStack[4];
 
-	public ItemStack[] getContents() {
-		return contents.clone();
-	}
-
-	public ItemStack[] getArmorContents() {
-		return armor.clone();
-	}
-
-	public void setContents(ItemStack[] items) {
-		contents = Arrays.copyOf(items, 36);
-	}
-
-	public void setArmorContents(ItemStack[] items) {
-		armor = Arrays.copyOf(items, 4);
-	}
+	public ItemStack[] getContents() { return contents.clone(); }
+	public ItemStack[] getArmorContents() { return armor.clone(); }
+	public void setContents(ItemStack[] items) { contents = Arrays.copyOf(items, 36); }
+	public void setArmorContents(ItemStack[] items) { armor = Arrays.copyOf(items, 4); }
 
 	public void addItem(ItemStack... items) {
 		for (ItemStack item : items) {
@@ -39,9 +28,6 @@ public class Inventory {
 		held.removeIf(item -> item == null);
 		return held;
 	}
-
 	@Override
-	public String toString() {
-		return "contents " + held(contents) + ", armor " + held(armor);
-	}
+	public String toString() { return "contents " + held(contents) + ", armor " + held(armor); }
 }

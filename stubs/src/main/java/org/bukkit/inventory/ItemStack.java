@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemStack: a type and an amount.
+// Stand-in for Bukkit's ItemStack.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
@@ -11,25 +11,10 @@ public class ItemStack {
 		this.type = type;
 		this.amount = amount;
 	}
-
-	public ItemStack(Material type) {
-		this(type, 1);
-	}
-
-	public ItemStack(int id, int amount, short damage) {
-		this(Material.getMaterial(id), amount);
-	}
-
-	public ItemStack(ItemStack stack) {
-		this(stack.type, stack.amount);
-	}
-
-	public Material getType() {
-		return type;
-	}
-
+	public ItemStack(Material type) { this(type, 1); }
+	public ItemStack(int id, int amount, short damage) { this(Material.getMaterial(id), amount); }
+	public ItemStack(ItemStack stack) { this(stack.type, stack.amount); }
+	public Material getType() { return type; }
 	@Override
-	public String toString() {
-		return type + " x" + amount;
-	}
+	public String toString() { return type + " x" + amount; }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Bukkit's FixedMetadataValue: the plug-in only asks whether a block has one.
+// Stand-in for Bukkit's FixedMetadataValue: only its presence is read.
 package org.bukkit.metadata;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class FixedMetadataValue {
-	public FixedMetadataValue(JavaPlugin owner, Object value) {
-	}
+	public FixedMetadataValue(JavaPlugin owner, Object value) {}
 }

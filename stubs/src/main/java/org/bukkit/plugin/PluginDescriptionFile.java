@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginDescriptionFile: what a plug-in's plugin.yml says.
+// Stand-in for Bukkit's PluginDescriptionFile.
 package org.bukkit.plugin;
 
 import java.io.InputStream;
@@ -10,24 +10,11 @@ import org.yaml.snakeyaml.Yaml;
 public class PluginDescriptionFile {
 	private final Map<String, Object> values;
 
-	public PluginDescriptionFile(InputStream in) {
-		values = new Yaml().load(in);
-	}
-
-	public String getName() {
-		return (String) values.get("name");
-	}
-
-	public String getMain() {
-		return (String) values.get("main");
-	}
-
-	public String getVersion() {
-		return String.valueOf(values.get("version"));
-	}
+	public PluginDescriptionFile(InputStream in) { values = new Yaml().load(in); }
+	public String getName() { return (String) values.get("name"); }
+	public String getMain() { return (String) values.get("main"); }
+	public String getVersion() { return String.valueOf(values.get("version")); }
 
 	@SuppressWarnings("unchecked")
-	public Map<String, Object> getCommands() {
-		return (Map<String, Object>) values.getOrDefault("commands", Collections.emptyMap());
-	}
+	public Map<String, Object> getCommands() { return (Map<String, Object>) values.getOrDefault("commands", Collections.emptyMap()); }
 }

@@ -10,9 +10,6 @@ public class PotionEffect {
 		this.duration = duration;
 		this.amplifier = amplifier;
 	}
-
 	@Override
-	public String toString() {
-		return type + " for " + duration + " ticks, amplifier " + amplifier;
-	}
+	public String toString() { return type + " for " + duration + " ticks, amplifier " + amplifier; }
 }

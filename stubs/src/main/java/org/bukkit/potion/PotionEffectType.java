@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PotionEffectType: the effect that the plug-in gives.
+// Stand-in for Bukkit's PotionEffectType.
 package org.bukkit.potion;
 
 public enum PotionEffectType {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration: values nested by dotted paths, with defaults.
+// Stand-in for Bukkit's FileConfiguration: values nested by dotted paths.
 package org.bukkit.configuration.file;
 
 import java.util.LinkedHashMap;
@@ -30,14 +30,8 @@ public class FileConfiguration {
 		}
 		section.put(keys[keys.length - 1], value);
 	}
-
-	public void addDefault(String path, Object value) {
-		defaults.put(path, value);
-	}
-
-	public FileConfiguration options() {
-		return this;
-	}
+	public void addDefault(String path, Object value) { defaults.put(path, value); }
+	public FileConfiguration options() { return this; }
 
 	public void copyDefaults(boolean copy) {
 		for (Map.Entry<String, Object> entry : defaults.entrySet()) {
@@ -51,10 +45,7 @@ public class FileConfiguration {
 		Object value = get(path);
 		return value != null ? value.toString() : null;
 	}
-
-	public boolean getBoolean(String path) {
-		return Boolean.TRUE.equals(get(path));
-	}
+	public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
 
 	public long getLong(String path) {
 		Object value = get(path);

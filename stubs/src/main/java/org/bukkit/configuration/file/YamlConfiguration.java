@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's YamlConfiguration: the configuration read from and written to a YAML file by SnakeYAML.
+// Stand-in for Bukkit's YamlConfiguration, handing YAML to SnakeYAML.
 package org.bukkit.configuration.file;
 
 import java.io.File;

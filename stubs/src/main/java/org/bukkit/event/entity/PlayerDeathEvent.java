@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerDeathEvent: the player who died and what will drop.
+// Stand-in for Bukkit's PlayerDeathEvent.
 package org.bukkit.event.entity;
 
 import java.util.List;
@@ -14,12 +14,6 @@ public class PlayerDeathEvent {
 		this.player = player;
 		this.drops = drops;
 	}
-
-	public Player getEntity() {
-		return player;
-	}
-
-	public List<ItemStack> getDrops() {
-		return drops;
-	}
+	public Player getEntity() { return player; }
+	public List<ItemStack> getDrops() { return drops; }
 }

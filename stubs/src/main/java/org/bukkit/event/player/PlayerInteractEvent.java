@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerInteractEvent: a click on a block or on air.
+// Stand-in for Bukkit's PlayerInteractEvent.
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
@@ -15,16 +15,7 @@ public class PlayerInteractEvent {
 		this.action = action;
 		this.clickedBlock = clickedBlock;
 	}
-
-	public Player getPlayer() {
-		return player;
-	}
-
-	public Action getAction() {
-		return action;
-	}
-
-	public Block getClickedBlock() {
-		return clickedBlock;
-	}
+	public Player getPlayer() { return player; }
+	public Action getAction() { return action; }
+	public Block getClickedBlock() { return clickedBlock; }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin and its loader: reads plugin.yml from a jar or classes folder,
-// creates the main class, and keeps the plug-in's plugins/<name>/config.yml.
+// Stand-in for Bukkit's JavaPlugin and its loader: plugin.yml, main class, plugins/<name>/config.yml.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -33,25 +32,11 @@ public class JavaPlugin {
 		plugin.configFile = new File(source.getParentFile(), description.getName() + "/config.yml");
 		return plugin;
 	}
-
-	public void onEnable() {
-	}
-
-	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		return false;
-	}
-
-	public Server getServer() {
-		return server;
-	}
-
-	public PluginDescriptionFile getDescription() {
-		return description;
-	}
-
-	public String getName() {
-		return description.getName();
-	}
+	public void onEnable() {}
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
+	public Server getServer() { return server; }
+	public PluginDescriptionFile getDescription() { return description; }
+	public String getName() { return description.getName(); }
 
 	public FileConfiguration getConfig() {
 		if (config == null) {
@@ -59,10 +44,7 @@ public class JavaPlugin {
 		}
 		return config;
 	}
-
-	public void reloadConfig() {
-		config = YamlConfiguration.loadConfiguration(configFile);
-	}
+	public void reloadConfig() { config = YamlConfiguration.loadConfiguration(configFile); }
 
 	public void saveConfig() {
 		try {

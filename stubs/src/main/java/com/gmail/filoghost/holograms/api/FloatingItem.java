@@ -1,4 +1,4 @@
-// Stand-in for HolographicDisplays' FloatingItem: an item shown floating at a spot until deleted.
+// Stand-in for HolographicDisplays' FloatingItem.
 package com.gmail.filoghost.holograms.api;
 
 public class FloatingItem {
@@ -8,8 +8,5 @@ public class FloatingItem {
 		this.shown = shown;
 		System.out.println(shown);
 	}
-
-	public void delete() {
-		System.out.println("removed " + shown);
-	}
+	public void delete() { System.out.println("removed " + shown); }
 }

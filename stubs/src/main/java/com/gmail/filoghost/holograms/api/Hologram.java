@@ -1,4 +1,4 @@
-// Stand-in for HolographicDisplays' Hologram: lines of text shown at a spot until deleted.
+// Stand-in for HolographicDisplays' Hologram.
 package com.gmail.filoghost.holograms.api;
 
 import org.bukkit.ChatColor;

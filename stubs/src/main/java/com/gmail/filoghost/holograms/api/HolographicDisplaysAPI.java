@@ -1,5 +1,4 @@
-// Stand-in for the HolographicDisplays API (the renderer is not rebuilt): keeps the live holograms
-// and prints, one line each, what holograms and floating items show.
+// Stand-in for the HolographicDisplays API (no renderer): prints what holograms show.
 package com.gmail.filoghost.holograms.api;
 
 import java.util.ArrayList;
@@ -17,12 +16,6 @@ public class HolographicDisplaysAPI {
 		holograms.add(hologram);
 		return hologram;
 	}
-
-	public static FloatingItem createFloatingItem(JavaPlugin plugin, Location location, ItemStack item) {
-		return new FloatingItem("floating " + item.getType() + " at " + location);
-	}
-
-	public static Hologram[] getHolograms(JavaPlugin plugin) {
-		return holograms.stream().filter(hologram -> hologram.plugin == plugin).toArray(Hologram[]::new);
-	}
+	public static FloatingItem createFloatingItem(JavaPlugin plugin, Location location, ItemStack item) { return new FloatingItem("floating " + item.getType() + " at " + location); }
+	public static Hologram[] getHolograms(JavaPlugin plugin) { return holograms.stream().filter(hologram -> hologram.plugin == plugin).toArray(Hologram[]::new); }
 }
