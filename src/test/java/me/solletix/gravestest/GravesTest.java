@@ -116,9 +116,9 @@ public class GravesTest {
 
 	@Test
 	public void saveInvKeepsDrops() {
-		assertTrue(run("Steve op", "Steve give DIAMOND", "Steve die").contains("dropped: [DIAMOND x1]"));
+		assertTrue(run("Steve op", "Steve give DIAMOND", "Steve die").contains("0,64,0: [DIAMOND x1]"));
 		graves.getConfig().set("Graves.SaveInv", true);
-		assertTrue(run("Steve give DIAMOND", "Steve die").contains("dropped: []"));
+		assertTrue(run("Steve give DIAMOND", "Steve die").contains("0,64,0: []"));
 	}
 
 	@Test
@@ -127,7 +127,7 @@ public class GravesTest {
 		String out = run("Steve op", "Steve die", "Steve click left 0 65 0", "Steve give DIAMOND 3", "Steve xp 100", "Steve die", "Steve click right 0 65 0", "Steve inv");
 		assertTrue(out.contains("[Steve] You Have No Inventory To Recover\nSteve hears LEVEL_UP\nSteve gets ABSORPTION"));
 		assertTrue(out.contains("[Steve] Your Inventory Has Been Recovered\nSteve hears LEVEL_UP\nSteve gets ABSORPTION"));
-		assertTrue(out.contains("contents [DIAMOND x3], armor [], xp 100"));
+		assertTrue(out.contains("contents [DIAMOND x3], armor [], xp 100, health 20.0, saturation 20.0, fire 0"));
 		assertEquals(Material.AIR, type(0, 65, 0));
 	}
 

@@ -127,7 +127,7 @@ public class Server {
 		player.killer = killer;
 		System.out.println(player.getDisplayName() + " died at " + player.location);
 		pluginManager.callEvent(new PlayerDeathEvent(player, drops));
-		System.out.println("dropped: " + drops);
+		System.out.println("dropped at " + player.location + ": " + drops);
 		player.getInventory().setContents(new ItemStack[0]);
 		player.getInventory().setArmorContents(new ItemStack[0]);
 		player.setTotalExperience(0);

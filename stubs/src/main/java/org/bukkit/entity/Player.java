@@ -16,7 +16,8 @@ public class Player implements CommandSender {
 	private final String name;
 	private final Inventory inventory = new Inventory();
 	private double health = 20;
-	private int totalExperience;
+	private float saturation = 5;
+	private int fireTicks, totalExperience;
 
 	public Player(String name, Location location) {
 		this.name = name;
@@ -43,11 +44,11 @@ public class Player implements CommandSender {
 		return level;
 	}
 	public void setHealth(double health) { this.health = health; }
-	public void setSaturation(float saturation) {}
-	public void setFireTicks(int fireTicks) {}
+	public void setSaturation(float saturation) { this.saturation = saturation; }
+	public void setFireTicks(int fireTicks) { this.fireTicks = fireTicks; }
 	public void updateInventory() {}
 	public void playSound(Location location, Sound sound, float volume, float pitch) { System.out.println(name + " hears " + sound); }
 	public void addPotionEffect(PotionEffect effect) { System.out.println(name + " gets " + effect); }
 	@Override
-	public String toString() { return name + ": " + inventory + ", xp " + totalExperience + ", health " + health; }
+	public String toString() { return name + ": " + inventory + ", xp " + totalExperience + ", health " + health + ", saturation " + saturation + ", fire " + fireTicks; }
 }
