@@ -20,6 +20,7 @@ public class Location {
 		this.z += z;
 		return this;
 	}
+
 	public Block getBlock() { return world.getBlockAt(x, y, z); }
 	@Override
 	public Location clone() { return new Location(world, x, y, z); }

@@ -38,6 +38,7 @@ public class Server {
 				plugins.add(JavaPlugin.load(this, file));
 			}
 		}
+
 		for (JavaPlugin plugin : plugins) {
 			plugin.onEnable();
 			System.out.println("enabled " + plugin.getName());
@@ -51,6 +52,7 @@ public class Server {
 			server.console(line);
 		}
 	}
+
 	public PluginManager getPluginManager() { return pluginManager; }
 	public void runTaskLater(Runnable task, long delay) { tasks.put(task, ticks + delay); }
 
@@ -67,9 +69,11 @@ public class Server {
 						}
 					}
 				}
+
 			} else if (words.length > 1) {
 				act(player(words[0]), words[1], Arrays.copyOfRange(words, 2, words.length));
 			}
+
 		} catch (Exception e) {
 			System.out.println("error: " + (e.getCause() != null ? e.getCause() : e));
 		}
@@ -81,6 +85,7 @@ public class Server {
 			return new Player(name, new Location(world, 0, 64, 0));
 		});
 	}
+
 	private Location at(String[] args, int i) { return new Location(world, parseInt(args[i]), parseInt(args[i + 1]), parseInt(args[i + 2])); }
 
 	private void act(Player player, String action, String[] args) throws Exception {

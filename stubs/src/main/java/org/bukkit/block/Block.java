@@ -22,6 +22,7 @@ public class Block {
 		this.type = type;
 		System.out.println("block " + location + " is now " + type);
 	}
+
 	public void setTypeId(int id) { setType(Material.getMaterial(id)); }
 	public void setTypeIdAndData(int id, byte data, boolean applyPhysics) { setTypeId(id); }
 	public void setMetadata(String key, FixedMetadataValue value) { metadata.put(key, value); }

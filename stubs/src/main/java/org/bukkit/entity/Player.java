@@ -23,6 +23,7 @@ public class Player implements CommandSender {
 		this.name = name;
 		this.location = location;
 	}
+
 	@Override
 	public void sendMessage(String message) { System.out.println("[" + name + "] " + ChatColor.stripColor(message)); }
 	public boolean hasPermission(String permission) { return op; }
@@ -43,6 +44,7 @@ public class Player implements CommandSender {
 		}
 		return level;
 	}
+
 	public void setHealth(double health) { this.health = health; }
 	public void setSaturation(float saturation) { this.saturation = saturation; }
 	public void setFireTicks(int fireTicks) { this.fireTicks = fireTicks; }

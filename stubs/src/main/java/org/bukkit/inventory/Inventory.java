@@ -28,6 +28,7 @@ public class Inventory {
 		held.removeIf(item -> item == null);
 		return held;
 	}
+
 	@Override
 	public String toString() { return "contents " + held(contents) + ", armor " + held(armor); }
 }

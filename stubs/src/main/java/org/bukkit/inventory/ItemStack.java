@@ -11,6 +11,7 @@ public class ItemStack {
 		this.type = type;
 		this.amount = amount;
 	}
+
 	public ItemStack(Material type) { this(type, 1); }
 	public ItemStack(int id, int amount, short damage) { this(Material.getMaterial(id), amount); }
 	public ItemStack(ItemStack stack) { this(stack.type, stack.amount); }

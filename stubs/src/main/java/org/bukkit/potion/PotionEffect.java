@@ -10,6 +10,7 @@ public class PotionEffect {
 		this.duration = duration;
 		this.amplifier = amplifier;
 	}
+
 	@Override
 	public String toString() { return type + " for " + duration + " ticks, amplifier " + amplifier; }
 }

@@ -30,6 +30,7 @@ public class FileConfiguration {
 		}
 		section.put(keys[keys.length - 1], value);
 	}
+
 	public void addDefault(String path, Object value) { defaults.put(path, value); }
 	public FileConfiguration options() { return this; }
 
@@ -45,6 +46,7 @@ public class FileConfiguration {
 		Object value = get(path);
 		return value != null ? value.toString() : null;
 	}
+
 	public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
 
 	public long getLong(String path) {

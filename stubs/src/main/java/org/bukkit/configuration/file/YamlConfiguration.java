@@ -21,6 +21,7 @@ public class YamlConfiguration extends FileConfiguration {
 				if (values != null) {
 					config.root.putAll(values);
 				}
+
 			} catch (IOException e) {
 				System.out.println("cannot load " + file + ": " + e);
 			}

@@ -14,6 +14,7 @@ public class PlayerDeathEvent {
 		this.player = player;
 		this.drops = drops;
 	}
+
 	public Player getEntity() { return player; }
 	public List<ItemStack> getDrops() { return drops; }
 }

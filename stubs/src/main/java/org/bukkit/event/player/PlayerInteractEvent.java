@@ -15,6 +15,7 @@ public class PlayerInteractEvent {
 		this.action = action;
 		this.clickedBlock = clickedBlock;
 	}
+
 	public Player getPlayer() { return player; }
 	public Action getAction() { return action; }
 	public Block getClickedBlock() { return clickedBlock; }

@@ -32,6 +32,7 @@ public class JavaPlugin {
 		plugin.configFile = new File(source.getParentFile(), description.getName() + "/config.yml");
 		return plugin;
 	}
+
 	public void onEnable() {}
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
 	public Server getServer() { return server; }
@@ -44,6 +45,7 @@ public class JavaPlugin {
 		}
 		return config;
 	}
+
 	public void reloadConfig() { config = YamlConfiguration.loadConfiguration(configFile); }
 
 	public void saveConfig() {

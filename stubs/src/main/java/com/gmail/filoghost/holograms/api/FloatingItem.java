@@ -8,5 +8,6 @@ public class FloatingItem {
 		this.shown = shown;
 		System.out.println(shown);
 	}
+
 	public void delete() { System.out.println("removed " + shown); }
 }

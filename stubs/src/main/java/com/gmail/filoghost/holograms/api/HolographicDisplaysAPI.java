@@ -16,6 +16,7 @@ public class HolographicDisplaysAPI {
 		holograms.add(hologram);
 		return hologram;
 	}
+
 	public static FloatingItem createFloatingItem(JavaPlugin plugin, Location location, ItemStack item) { return new FloatingItem("floating " + item.getType() + " at " + location); }
 	public static Hologram[] getHolograms(JavaPlugin plugin) { return holograms.stream().filter(hologram -> hologram.plugin == plugin).toArray(Hologram[]::new); }
 }
