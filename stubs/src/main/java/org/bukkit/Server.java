@@ -19,6 +19,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -126,9 +127,8 @@ public class Server {
 	}
 
 	private void die(Player player, Player killer) throws Exception {
-		List<ItemStack> drops = new ArrayList<>(Arrays.asList(player.getInventory().getContents()));
-		drops.addAll(Arrays.asList(player.getInventory().getArmorContents()));
-		drops.removeIf(item -> item == null);
+		List<ItemStack> drops = Inventory.held(player.getInventory().getContents());
+		drops.addAll(Inventory.held(player.getInventory().getArmorContents()));
 		player.killer = killer;
 		System.out.println(player.getDisplayName() + " died at " + player.location);
 		pluginManager.callEvent(new PlayerDeathEvent(player, drops));

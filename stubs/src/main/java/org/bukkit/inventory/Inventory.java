@@ -23,7 +23,7 @@ public class Inventory {
 		}
 	}
 
-	private static List<ItemStack> held(ItemStack[] items) {
+	public static List<ItemStack> held(ItemStack[] items) {
 		List<ItemStack> held = new ArrayList<>(Arrays.asList(items));
 		held.removeIf(item -> item == null);
 		return held;
