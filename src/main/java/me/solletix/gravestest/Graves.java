@@ -4,6 +4,7 @@ import com.gmail.filoghost.holograms.api.FloatingItem;
 import com.gmail.filoghost.holograms.api.Hologram;
 import com.gmail.filoghost.holograms.api.HolographicDisplaysAPI;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -45,13 +46,13 @@ public class Graves extends JavaPlugin implements Listener {
 	// Main Vars
 	private Inventory inv;
     public final Logger logger = Logger.getLogger("Minecraft");
-    private HashMap<Player, ItemStack[]> inventory = new HashMap<Player, ItemStack[]>();
-    private HashMap<Player, ItemStack[]> armor = new HashMap<Player, ItemStack[]>();
-    private HashMap<Player, Integer> xp = new HashMap<Player, Integer>();
-    private HashMap<Player, List<ItemStack>> drops = new HashMap<Player, List<ItemStack>>();
+    private HashMap<String, ItemStack[]> inventory = new HashMap<String, ItemStack[]>();
+    private HashMap<String, ItemStack[]> armor = new HashMap<String, ItemStack[]>();
+    private HashMap<String, Integer> xp = new HashMap<String, Integer>();
+    private HashMap<String, List<ItemStack>> drops = new HashMap<String, List<ItemStack>>();
 
 
-    private boolean oneRecovery, drop, saveEmpty;
+    private boolean oneRecovery = true, drop, saveEmpty;
     private String success = ChatColor.AQUA + "Your Inventory Has Been Recovered", fail = ChatColor.DARK_RED + "You Have No Inventory To Recover";
 	private final static int List = 0;
 	FileConfiguration config;
@@ -93,6 +94,8 @@ public class Graves extends JavaPlugin implements Listener {
 	public boolean onCommand(CommandSender sender,Command cmd,String
 			commandLable,String[] args){
 		
+		if (!(sender instanceof Player))
+			return false;
 		Player player = (Player) sender;
 		PluginDescriptionFile pdffile = this.getDescription();
 		
@@ -157,12 +160,12 @@ public class Graves extends JavaPlugin implements Listener {
 					ChatColor.DARK_AQUA + "Was Killed Here",
 					ChatColor.DARK_AQUA + "-=-=-=-=-=-=-=-=-=-=-",
 					ChatColor.DARK_AQUA + "Level: " + e.getEntity().getLevel(),
-					ChatColor.DARK_AQUA + "Time of death: " + c.get(c.HOUR) +":" + c.get(c.MINUTE) + (c.get(c.AM_PM)== 0 ? " AM" : " PM"),
+					ChatColor.DARK_AQUA + "Time of death: " + new SimpleDateFormat("h:mm a").format(c.getTime()),
 					ChatColor.DARK_AQUA + "Killer: " + (e.getEntity().getKiller() != null ? e.getEntity().getKiller().getDisplayName() : "Unknown"),
 					ChatColor.DARK_AQUA + "-=-=-=-=-=-=-=-=-=-=-");
 			
 			   //Grave Creation and effects
-			if(this.getConfig().getBoolean("Physical-Grave.Enable")){
+			if(graveFits(e.getEntity())){
 				
 				e.getEntity().getLocation().add(0, 1, 0).getBlock().setType(Material.getMaterial(this.getConfig().getString("Physical-Grave.Item")));
 				e.getEntity().getLocation().add(0, 0, 0).getBlock().setTypeId(43);
@@ -170,7 +173,7 @@ public class Graves extends JavaPlugin implements Listener {
 				e.getEntity().getLocation().add(-1, 1, 0).getBlock().setTypeId(44);
 				
 				e.getEntity().getLocation().add(0, 1, 0).getBlock().setMetadata("Skull",
-						new FixedMetadataValue(this, this.getName()));
+						new FixedMetadataValue(this, e.getEntity().getName()));
 				e.getEntity().getLocation().add(0, 0, 0).getBlock().setMetadata("Skull",
 						new FixedMetadataValue(this, this.getName()));
 				e.getEntity().getLocation().add(1, 1, 0).getBlock().setMetadata("Skull",
@@ -185,7 +188,7 @@ public class Graves extends JavaPlugin implements Listener {
 				
 				} 	
 			
-			 if(this.getConfig().getBoolean("Graves.SaveInv") == true){
+			 if(this.getConfig().getBoolean("Graves.SaveInv") == true && graveFits(e.getEntity())){
 				 saveInv(e.getEntity(), e.getDrops());				 
 		         }
 				
@@ -214,10 +217,10 @@ public class Graves extends JavaPlugin implements Listener {
 						ChatColor.DARK_AQUA + "Was Killed Here",
 						ChatColor.DARK_AQUA + "-=-=-=-=-=-=-=-=-=-=-",
 						ChatColor.DARK_AQUA + "Level: " + e.getEntity().getLevel(),
-						ChatColor.DARK_AQUA + "Time of death: " + c.get(c.HOUR) +":" + c.get(c.MINUTE) + (c.get(c.AM_PM)== 0 ? " AM" : " PM"),
+						ChatColor.DARK_AQUA + "Time of death: " + new SimpleDateFormat("h:mm a").format(c.getTime()),
 						ChatColor.DARK_AQUA + "-=-=-=-=-=-=-=-=-=-=-");
 				//Grave Physical Grave Creation
-				if(this.getConfig().getBoolean("Physical-Grave.Enable")){
+				if(graveFits(e.getEntity())){
 					
 					e.getEntity().getLocation().add(0, 1, 0).getBlock().setType(Material.getMaterial(this.getConfig().getString("Physical-Grave.Item")));
 					e.getEntity().getLocation().add(0, 0, 0).getBlock().setTypeId(43);
@@ -225,7 +228,7 @@ public class Graves extends JavaPlugin implements Listener {
 					e.getEntity().getLocation().add(-1, 1, 0).getBlock().setTypeId(44);
 					
 					e.getEntity().getLocation().add(0, 1, 0).getBlock().setMetadata("Skull",
-							new FixedMetadataValue(this, this.getName()));
+							new FixedMetadataValue(this, e.getEntity().getName()));
 					e.getEntity().getLocation().add(0, 0, 0).getBlock().setMetadata("Skull",
 							new FixedMetadataValue(this, this.getName()));
 					e.getEntity().getLocation().add(1, 1, 0).getBlock().setMetadata("Skull",
@@ -241,7 +244,7 @@ public class Graves extends JavaPlugin implements Listener {
 					} 	
 				
 				// Inv Saves
-				if(this.getConfig().getBoolean("Graves.SaveInv") == true){
+				if(this.getConfig().getBoolean("Graves.SaveInv") == true && graveFits(e.getEntity())){
 			         saveInv(e.getEntity(), e.getDrops());				 
 			    }
 
@@ -273,7 +276,7 @@ public class Graves extends JavaPlugin implements Listener {
 							ChatColor.DARK_AQUA + "-=-=-=-=-=-=-=-=-=-=-");
 					
 				   //Grave Creation
-					if(this.getConfig().getBoolean("Physical-Grave.Enable")){
+					if(graveFits(e.getEntity())){
 						
 						e.getEntity().getLocation().add(0, 1, 0).getBlock().setType(Material.getMaterial(this.getConfig().getString("Physical-Grave.Item")));
 						e.getEntity().getLocation().add(0, 0, 0).getBlock().setTypeId(43);
@@ -281,7 +284,7 @@ public class Graves extends JavaPlugin implements Listener {
 						e.getEntity().getLocation().add(-1, 1, 0).getBlock().setTypeId(44);
 						
 						e.getEntity().getLocation().add(0, 1, 0).getBlock().setMetadata("Skull",
-								new FixedMetadataValue(this, this.getName()));
+								new FixedMetadataValue(this, e.getEntity().getName()));
 						e.getEntity().getLocation().add(0, 0, 0).getBlock().setMetadata("Skull",
 								new FixedMetadataValue(this, this.getName()));
 						e.getEntity().getLocation().add(1, 1, 0).getBlock().setMetadata("Skull",
@@ -296,7 +299,7 @@ public class Graves extends JavaPlugin implements Listener {
 						} 	
 					
 					// Inv Saves
-					if(this.getConfig().getBoolean("Graves.SaveInv") == true){
+					if(this.getConfig().getBoolean("Graves.SaveInv") == true && graveFits(e.getEntity())){
 				         saveInv(e.getEntity(), e.getDrops());				 
 				    }
 
@@ -355,10 +358,12 @@ public class Graves extends JavaPlugin implements Listener {
 		
 			if ((e.getClickedBlock().getType() == Material.getMaterial(this.getConfig().getString("Physical-Grave.Item"))
 					&& e.getClickedBlock().getLocation().getBlock().hasMetadata("Skull"))
+					&& (!this.getConfig().getBoolean("Graves.SaveInv") || p.getName().equals(e.getClickedBlock().getMetadata("Skull").get(0).asString()))
 					&& (e.getAction().equals(Action.RIGHT_CLICK_BLOCK)
 					|| e.getAction().equals(Action.LEFT_CLICK_BLOCK))) {
 				
 				e.getClickedBlock().setType(Material.AIR);
+				e.getClickedBlock().removeMetadata("Skull", this);
 				if(this.getConfig().getBoolean("Graves.SaveInv") == true){
 				recover(p);
 				p.updateInventory();
@@ -376,6 +381,7 @@ public class Graves extends JavaPlugin implements Listener {
 						&& (e.getAction().equals(Action.RIGHT_CLICK_BLOCK)
 						|| e.getAction().equals(Action.LEFT_CLICK_BLOCK))){
 					e.getClickedBlock().setType(Material.AIR);
+					e.getClickedBlock().removeMetadata("Skull", this);
 					p.playSound(p.getPlayer().getLocation(), Sound.CLICK, 1, 1);
 					}
 				
@@ -386,6 +392,7 @@ public class Graves extends JavaPlugin implements Listener {
 						&& (e.getAction().equals(Action.RIGHT_CLICK_BLOCK)
 						|| e.getAction().equals(Action.LEFT_CLICK_BLOCK))){
 					e.getClickedBlock().setType(Material.AIR);
+					e.getClickedBlock().removeMetadata("Skull", this);
 					p.playSound(p.getPlayer().getLocation(), Sound.CLICK, 1, 1);
 					}
 					
@@ -401,6 +408,14 @@ public class Graves extends JavaPlugin implements Listener {
 	    skull.update(true); 
 	}
 
+	// A grave replaces only air and old grave blocks
+	private boolean graveFits(Player p) {
+		boolean fits = this.getConfig().getBoolean("Physical-Grave.Enable");
+		for (Location l : new Location[] {p.getLocation().add(0, 1, 0), p.getLocation(), p.getLocation().add(1, 1, 0), p.getLocation().add(-1, 1, 0)})
+			fits &= l.getBlock().getType() == Material.AIR || l.getBlock().hasMetadata("Skull");
+		return fits;
+	}
+
 	// Saving A Player's inventory
 	protected void saveInv(Player player, List<ItemStack> drops)
 	{	
@@ -408,11 +423,11 @@ public class Graves extends JavaPlugin implements Listener {
 		if (saveEmpty || !(isItemStackArrayEmpty(player.getInventory().getContents()) &&
 			isItemStackArrayEmpty(player.getInventory().getArmorContents())))
 		{
-	        inventory.put(player, player.getInventory().getContents());
-	        armor.put(player, player.getInventory().getArmorContents());
-	        xp.put(player, player.getTotalExperience());
+	        inventory.put(player.getName(), player.getInventory().getContents());
+	        armor.put(player.getName(), player.getInventory().getArmorContents());
+	        xp.put(player.getName(), player.getTotalExperience());
 	        if (drop)
-	        	this.drops.put(player, drops);
+	        	this.drops.put(player.getName(), drops);
 			else
 				drops.clear();
 		}
@@ -437,28 +452,29 @@ public class Graves extends JavaPlugin implements Listener {
 	private boolean recover(Player player)
 	{
 		int r = 0;
+		String name = player.getName();
 
-		if (inventory.containsKey(player))
+		if (inventory.containsKey(name))
 		{
-			player.getInventory().setContents(copyItems(inventory.get(player)));
+			player.getInventory().setContents(copyItems(inventory.get(name)));
 			if (oneRecovery)
-				inventory.remove(player);
+				inventory.remove(name);
 			r++;
 		}
 
-		if (armor.containsKey(player))
+		if (armor.containsKey(name))
 		{
-			player.getInventory().setArmorContents(copyItems(armor.get(player)));
+			player.getInventory().setArmorContents(copyItems(armor.get(name)));
 			if (oneRecovery)
-				armor.remove(player);
+				armor.remove(name);
 			r++;
 		}
 
-		if (xp.containsKey(player))
+		if (xp.containsKey(name))
 		{
-			player.setTotalExperience(xp.get(player));
+			player.setTotalExperience(xp.get(name));
 			if (oneRecovery)
-				xp.remove(player);
+				xp.remove(name);
 		}
 
 		if (r > 0)

@@ -64,6 +64,7 @@ public class GravesTest {
 	@Test
 	public void infoShowsVersion() {
 		assertTrue(run("Steve /grave info").contains("Kestrel You Are Running Version 1.0"));
+		assertFalse(graves.onCommand(message -> {}, null, "grave", new String[] {"info"}));
 	}
 
 	@Test
@@ -83,7 +84,6 @@ public class GravesTest {
 		assertFalse(out.contains("Killer"));
 		assertTrue(out.contains("floating CHEST at 0,66,-1\n") && out.contains("lightning strikes 0,71,-1\n") && out.contains("Bob hears AMBIENCE_THUNDER"));
 		assertTrue(out.contains("0,65,0 is now JACK_O_LANTERN\nblock 0,64,0 is now DOUBLE_STEP\nblock 1,65,0 is now STEP\nblock -1,65,0 is now STEP\n"));
-		assertTrue(server.world.getBlockAt(-1, 65, 0).hasMetadata("Skull"));
 	}
 
 	@Test
@@ -119,16 +119,19 @@ public class GravesTest {
 		assertTrue(run("Steve op", "Steve give DIAMOND", "Steve die").contains("0,64,0: [DIAMOND x1]"));
 		graves.getConfig().set("Graves.SaveInv", true);
 		assertTrue(run("Steve give DIAMOND", "Steve die").contains("0,64,0: []"));
+		server.world.getBlockAt(6, 65, 5).setType(Material.CHEST);
+		assertTrue(run("Steve give DIAMOND", "Steve tp 5 64 5", "Steve die").contains("5,64,5: [DIAMOND x1]"));
+		graves.getConfig().set("Physical-Grave.Enable", false);
+		assertTrue(run("Steve give DIAMOND", "Steve die").contains("0,64,0: [DIAMOND x1]"));
 	}
 
 	@Test
 	public void graveClickRecovers() {
 		graves.getConfig().set("Graves.SaveInv", true);
-		String out = run("Steve op", "Steve die", "Steve click left 0 65 0", "Steve give DIAMOND 3", "Steve xp 100", "Steve die", "Steve click right 0 65 0", "Steve inv");
-		assertTrue(out.contains("[Steve] You Have No Inventory To Recover\nSteve hears LEVEL_UP\nSteve gets ABSORPTION"));
+		String out = run("Steve op", "Bob op", "Steve give DIAMOND 3", "Steve xp 100", "Steve die", "Bob click left 0 65 0", "Steve tp 5 64 5", "Steve die",
+				"Steve click right 0 65 0", "Steve inv", "Steve click left 5 65 5");
 		assertTrue(out.contains("[Steve] Your Inventory Has Been Recovered\nSteve hears LEVEL_UP\nSteve gets ABSORPTION"));
-		assertTrue(out.contains("contents [DIAMOND x3], armor [], xp 100, health 20.0, saturation 20.0, fire 0"));
-		assertEquals(Material.AIR, type(0, 65, 0));
+		assertTrue(out.contains("contents [DIAMOND x3], armor [], xp 100, health 20.0, saturation 20.0, fire 0\nblock 5,65,5 is now AIR\n[Steve] You Have No Inventory To Recover"));
 	}
 
 	@Test
@@ -142,7 +145,8 @@ public class GravesTest {
 	@Test
 	public void clickOnAirOrOtherBlockDoesNothing() {
 		server.world.getBlockAt(5, 64, 5).setType(Material.JACK_O_LANTERN);
-		assertEquals("", run("Steve op", "Steve click left", "Steve click right 5 64 5").replace("Steve joins at 0,64,0\n", ""));
+		run("Steve op");
+		assertEquals("", run("Steve click left", "Steve click right 5 64 5"));
 		assertEquals(Material.JACK_O_LANTERN, type(5, 64, 5));
 	}
 

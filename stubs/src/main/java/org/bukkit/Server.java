@@ -1,5 +1,4 @@
-// Stand-in for the Minecraft server (not rebuilt): one world, the plug-ins in plugins/, a tick clock and
-// players driven by console lines; it prints, a plain line each, what a real server would show.
+// Stand-in for the Minecraft server (not rebuilt): one world, plugins/, ticks and players driven by console lines.
 package org.bukkit;
 
 import static java.lang.Integer.parseInt;
@@ -137,6 +136,5 @@ public class Server {
 		player.getInventory().setArmorContents(new ItemStack[0]);
 		player.setTotalExperience(0);
 		player.location = new Location(world, 0, 64, 0);
-		System.out.println(player.getDisplayName() + " respawns at 0,64,0");
 	}
 }

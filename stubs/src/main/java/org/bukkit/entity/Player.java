@@ -28,6 +28,7 @@ public class Player implements CommandSender {
 	public void sendMessage(String message) { System.out.println("[" + name + "] " + ChatColor.stripColor(message)); }
 	public boolean hasPermission(String permission) { return op; }
 	public Player getPlayer() { return this; }
+	public String getName() { return name; }
 	public String getDisplayName() { return name; }
 	public World getWorld() { return location.world; }
 	public Location getLocation() { return location.clone(); }

@@ -14,7 +14,5 @@ public class PluginDescriptionFile {
 	public String getName() { return (String) values.get("name"); }
 	public String getMain() { return (String) values.get("main"); }
 	public String getVersion() { return String.valueOf(values.get("version")); }
-
-	@SuppressWarnings("unchecked")
-	public Map<String, Object> getCommands() { return (Map<String, Object>) values.getOrDefault("commands", Collections.emptyMap()); }
+	public Map<?, ?> getCommands() { return (Map<?, ?>) values.getOrDefault("commands", Collections.emptyMap()); }
 }

@@ -2,15 +2,9 @@
 package org.bukkit.potion;
 
 public class PotionEffect {
-	private final PotionEffectType type;
-	private final int duration, amplifier;
+	private final String shown;
 
-	public PotionEffect(PotionEffectType type, int duration, int amplifier) {
-		this.type = type;
-		this.duration = duration;
-		this.amplifier = amplifier;
-	}
-
+	public PotionEffect(PotionEffectType type, int duration, int amplifier) { shown = type + " for " + duration + " ticks, amplifier " + amplifier; }
 	@Override
-	public String toString() { return type + " for " + duration + " ticks, amplifier " + amplifier; }
+	public String toString() { return shown; }
 }

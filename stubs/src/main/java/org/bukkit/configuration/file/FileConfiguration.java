@@ -8,17 +8,12 @@ public class FileConfiguration {
 	final Map<String, Object> root = new LinkedHashMap<>();
 	private final Map<String, Object> defaults = new LinkedHashMap<>();
 
-	private Object find(String path) {
+	public Object get(String path) {
 		Object value = root;
 		for (String key : path.split("\\.")) {
 			value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
 		}
 		return value;
-	}
-
-	public Object get(String path) {
-		Object value = find(path);
-		return value != null ? value : defaults.get(path);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -36,7 +31,7 @@ public class FileConfiguration {
 
 	public void copyDefaults(boolean copy) {
 		for (Map.Entry<String, Object> entry : defaults.entrySet()) {
-			if (copy && find(entry.getKey()) == null) {
+			if (copy && get(entry.getKey()) == null) {
 				set(entry.getKey(), entry.getValue());
 			}
 		}
