@@ -163,9 +163,10 @@ public class Graves extends JavaPlugin implements Listener {
 					ChatColor.DARK_AQUA + "Time of death: " + new SimpleDateFormat("h:mm a").format(c.getTime()),
 					ChatColor.DARK_AQUA + "Killer: " + (e.getEntity().getKiller() != null ? e.getEntity().getKiller().getDisplayName() : "Unknown"),
 					ChatColor.DARK_AQUA + "-=-=-=-=-=-=-=-=-=-=-");
+			boolean fits = graveFits(e.getEntity());
 			
 			   //Grave Creation and effects
-			if(graveFits(e.getEntity())){
+			if(fits){
 				
 				e.getEntity().getLocation().add(0, 1, 0).getBlock().setType(Material.getMaterial(this.getConfig().getString("Physical-Grave.Item")));
 				e.getEntity().getLocation().add(0, 0, 0).getBlock().setTypeId(43);
@@ -188,7 +189,7 @@ public class Graves extends JavaPlugin implements Listener {
 				
 				} 	
 			
-			 if(this.getConfig().getBoolean("Graves.SaveInv") == true && graveFits(e.getEntity())){
+			 if(this.getConfig().getBoolean("Graves.SaveInv") == true && fits){
 				 saveInv(e.getEntity(), e.getDrops());				 
 		         }
 				
@@ -219,8 +220,9 @@ public class Graves extends JavaPlugin implements Listener {
 						ChatColor.DARK_AQUA + "Level: " + e.getEntity().getLevel(),
 						ChatColor.DARK_AQUA + "Time of death: " + new SimpleDateFormat("h:mm a").format(c.getTime()),
 						ChatColor.DARK_AQUA + "-=-=-=-=-=-=-=-=-=-=-");
+				boolean fits = graveFits(e.getEntity());
 				//Grave Physical Grave Creation
-				if(graveFits(e.getEntity())){
+				if(fits){
 					
 					e.getEntity().getLocation().add(0, 1, 0).getBlock().setType(Material.getMaterial(this.getConfig().getString("Physical-Grave.Item")));
 					e.getEntity().getLocation().add(0, 0, 0).getBlock().setTypeId(43);
@@ -244,7 +246,7 @@ public class Graves extends JavaPlugin implements Listener {
 					} 	
 				
 				// Inv Saves
-				if(this.getConfig().getBoolean("Graves.SaveInv") == true && graveFits(e.getEntity())){
+				if(this.getConfig().getBoolean("Graves.SaveInv") == true && fits){
 			         saveInv(e.getEntity(), e.getDrops());				 
 			    }
 
@@ -274,9 +276,10 @@ public class Graves extends JavaPlugin implements Listener {
 							ChatColor.DARK_AQUA + e.getEntity().getDisplayName(),
 							ChatColor.DARK_AQUA + "Was Killed Here",
 							ChatColor.DARK_AQUA + "-=-=-=-=-=-=-=-=-=-=-");
+					boolean fits = graveFits(e.getEntity());
 					
 				   //Grave Creation
-					if(graveFits(e.getEntity())){
+					if(fits){
 						
 						e.getEntity().getLocation().add(0, 1, 0).getBlock().setType(Material.getMaterial(this.getConfig().getString("Physical-Grave.Item")));
 						e.getEntity().getLocation().add(0, 0, 0).getBlock().setTypeId(43);
@@ -299,7 +302,7 @@ public class Graves extends JavaPlugin implements Listener {
 						} 	
 					
 					// Inv Saves
-					if(this.getConfig().getBoolean("Graves.SaveInv") == true && graveFits(e.getEntity())){
+					if(this.getConfig().getBoolean("Graves.SaveInv") == true && fits){
 				         saveInv(e.getEntity(), e.getDrops());				 
 				    }
 
