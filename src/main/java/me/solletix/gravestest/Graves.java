@@ -374,7 +374,7 @@ public class Graves extends JavaPlugin implements Listener {
 				p.setHealth(20);
 				p.setSaturation(20);
 				p.setFireTicks(00);
-				p.playSound(p.getPlayer().getLocation(), Sound.LEVEL_UP, 1, 1);
+				p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 				p.addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, 4, 5));
 				}
 				// Double slab
@@ -385,7 +385,7 @@ public class Graves extends JavaPlugin implements Listener {
 						|| e.getAction().equals(Action.LEFT_CLICK_BLOCK))){
 					e.getClickedBlock().setType(Material.AIR);
 					e.getClickedBlock().removeMetadata("Skull", this);
-					p.playSound(p.getPlayer().getLocation(), Sound.CLICK, 1, 1);
+					p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
 					}
 				
 				// Slab
@@ -396,7 +396,7 @@ public class Graves extends JavaPlugin implements Listener {
 						|| e.getAction().equals(Action.LEFT_CLICK_BLOCK))){
 					e.getClickedBlock().setType(Material.AIR);
 					e.getClickedBlock().removeMetadata("Skull", this);
-					p.playSound(p.getPlayer().getLocation(), Sound.CLICK, 1, 1);
+					p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
 					}
 					
 						

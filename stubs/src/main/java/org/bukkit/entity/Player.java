@@ -27,7 +27,6 @@ public class Player implements CommandSender {
 	@Override
 	public void sendMessage(String message) { System.out.println("[" + name + "] " + ChatColor.stripColor(message)); }
 	public boolean hasPermission(String permission) { return op; }
-	public Player getPlayer() { return this; }
 	public String getName() { return name; }
 	public String getDisplayName() { return name; }
 	public World getWorld() { return location.world; }
