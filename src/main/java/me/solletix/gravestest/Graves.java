@@ -360,7 +360,7 @@ public class Graves extends JavaPlugin implements Listener {
 		
 		
 			if ((e.getClickedBlock().getType() == Material.getMaterial(this.getConfig().getString("Physical-Grave.Item"))
-					&& e.getClickedBlock().getLocation().getBlock().hasMetadata("Skull"))
+					&& e.getClickedBlock().hasMetadata("Skull"))
 					&& (!this.getConfig().getBoolean("Graves.SaveInv") || p.getName().equals(e.getClickedBlock().getMetadata("Skull").get(0).asString()))
 					&& (e.getAction().equals(Action.RIGHT_CLICK_BLOCK)
 					|| e.getAction().equals(Action.LEFT_CLICK_BLOCK))) {
@@ -380,7 +380,7 @@ public class Graves extends JavaPlugin implements Listener {
 				// Double slab
 								
 				if(e.getClickedBlock().getTypeId() == 43
-					&& e.getClickedBlock().getLocation().getBlock().hasMetadata("Skull")
+					&& e.getClickedBlock().hasMetadata("Skull")
 						&& (e.getAction().equals(Action.RIGHT_CLICK_BLOCK)
 						|| e.getAction().equals(Action.LEFT_CLICK_BLOCK))){
 					e.getClickedBlock().setType(Material.AIR);
@@ -391,7 +391,7 @@ public class Graves extends JavaPlugin implements Listener {
 				// Slab
 				
 				if(e.getClickedBlock().getTypeId() == 44
-					&& e.getClickedBlock().getLocation().getBlock().hasMetadata("Skull")
+					&& e.getClickedBlock().hasMetadata("Skull")
 						&& (e.getAction().equals(Action.RIGHT_CLICK_BLOCK)
 						|| e.getAction().equals(Action.LEFT_CLICK_BLOCK))){
 					e.getClickedBlock().setType(Material.AIR);

@@ -17,7 +17,6 @@ public class Block {
 	private Material type = Material.AIR;
 
 	public Block(Location location) { this.location = location; }
-	public Location getLocation() { return location.clone(); }
 	public Material getType() { return type; }
 	public int getTypeId() { return type.getId(); }
 
